@@ -1,4 +1,4 @@
-# Builds the app on Capacitor (npm) and AndroidX and Cordova (Maven), then runs the tests.
+# Builds the app on Capacitor, AndroidX and Cordova, then runs the tests.
 set -e
 npm ci
 mvn -q dependency:copy-dependencies -DoutputDirectory=target/deps
